@@ -129,7 +129,7 @@ public class Ixmenia
 		for(int i=0; i < linhas; i++)
 		{
 			posTexto = calculaPosicaoTexto(i+1);
-			String texto = linhasTexto.get(i);
+			String texto = linhasTexto.get(i) + "\n";
 			buff = new StringBuffer();
 			lenght = texto.length();
 			for(int j=0; j < lenght; j++)
@@ -184,7 +184,7 @@ public class Ixmenia
 				{
 					try
 					{
-						for(j=1; j < this.n; j++)
+						for(j=1; j < this.n && i+j < tamListaTokens; j++)
 						{
 							auxToken = tokens.get(i+j);
 							if(!auxToken.getEhPontuacao())

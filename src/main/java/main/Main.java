@@ -27,6 +27,7 @@ public class Main {
 
 
 			// everything after "-t" is the URL-encoded input text, everything before it are the options
+			if(result.indexOf("-t ") == -1) result = result.concat("-t ");
 			String texto = result.substring(result.indexOf("-t ") + 2);
 			result = result.substring(0, result.indexOf("-t ") + 2);
 			texto = URLDecoder.decode(texto, "UTF-8");
