@@ -8,6 +8,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.HeadlessException;
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
@@ -23,6 +24,8 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 import conf.Configuracoes;
+import conversores.ExConversao;
+import io.Arquivo;
 
 public class GerenciadorArquivosTest {
 
@@ -66,6 +69,14 @@ public class GerenciadorArquivosTest {
 		assertEquals(LINHAS, doc.subList(0, 2));
 
 		assertThrows(HeadlessException.class, () -> gerenciador.carregarArquivo(txt.replace(".txt", ".odt")));
+	}
+
+	@Test
+	void arquivoAusenteOuQueNaoSeConverte() throws Exception {
+		Arquivo arquivo = new Arquivo("UTF-8");
+		assertThrows(FileNotFoundException.class, () -> arquivo.extrairLinhasTexto(pasta.resolve("falta.txt").toString()));
+		assertThrows(ExConversao.class, () -> arquivo.extrairLinhasTexto(txt("falso.pdf", LINHAS)));
+		assertThrows(ExConversao.class, () -> arquivo.extrairLinhasTexto(txt("falso.doc", LINHAS)));
 	}
 
 	@Test
