@@ -3,6 +3,7 @@ package gui;
 import conf.Configuracoes;
 
 import ixmenia.Base;
+import ixmenia.Ixmenia;
 
 import java.io.BufferedReader;
 import java.io.FileInputStream;
@@ -29,9 +30,18 @@ public class TreeTaggerFunctions {
 	public static ArrayList<String[]> captureTagsFromText(int idioma, String texto, String conceitos) throws IOException, TreeTaggerException {
 		final ArrayList<String> listaConceitos = new ArrayList<String>(Arrays.asList(conceitos.split("<>")));
 		final ArrayList<String[]> palavrasTags = new ArrayList<String[]>();
+		// as mesmas palavras que o ixmenia separa do texto
+		Ixmenia ixmenia = new Ixmenia();
 		ArrayList<String> palavras = new ArrayList<String>();
-		for(String palavra : texto.split("[^\\p{L}\\p{N}]+")) {
-			if(!palavra.isEmpty()) palavras.add(palavra);
+		StringBuilder palavra = new StringBuilder();
+		for(char c : (texto + " ").toCharArray()) {
+			if(ixmenia.ehLetra(c)) {
+				palavra.append(c);
+			}
+			else if(palavra.length() > 0) {
+				palavras.add(palavra.toString());
+				palavra.setLength(0);
+			}
 		}
 		TreeTaggerWrapper<String> treeTagger = new TreeTaggerWrapper<String>();
 		try {
@@ -81,11 +91,11 @@ public class TreeTaggerFunctions {
 		for(String conceito : conceitos) {
 			sinonimos.put(conceito, new HashSet<String>());
 		}
-		FileInputStream entrada = new FileInputStream(endThesaurus);
-		String encoding = "";
-		int c;
-		while((c = entrada.read()) != -1 && c != '\n') encoding += (char) c;
-		try (BufferedReader leitor = new BufferedReader(new InputStreamReader(entrada, encoding.trim()))) {
+		try (FileInputStream entrada = new FileInputStream(endThesaurus)) {
+			String encoding = "";
+			int c;
+			while((c = entrada.read()) != -1 && c != '\n') encoding += (char) c;
+			BufferedReader leitor = new BufferedReader(new InputStreamReader(entrada, encoding.trim()));
 			String linha;
 			while((linha = leitor.readLine()) != null) {
 				int barra = linha.lastIndexOf('|');

@@ -61,7 +61,7 @@ public class Arquivo {
 			}
 		}
 		if(nome.endsWith(".doc")) {
-			try (WordExtractor extrator = new WordExtractor(new HWPFDocument(new FileInputStream(arquivo)))) {
+			try (FileInputStream entrada = new FileInputStream(arquivo); WordExtractor extrator = new WordExtractor(new HWPFDocument(entrada))) {
 				return linhas(extrator.getText());
 			}
 			catch(IOException | RuntimeException e) {
