@@ -471,6 +471,7 @@ public class Gerenciador {
 					}else{
 						System.err.println("Problemas na converso: "+eC);
 					}
+					continue;
 				}
 				for(int j=0;j<auxLinhasTexto.size();j++) {
 					linhasTexto.add(auxLinhasTexto.get(j));

@@ -86,8 +86,9 @@ public class GerenciadorArquivosTest {
 
 	Gerenciador gerarBase() throws Exception {
 		Gerenciador gerenciador = new Gerenciador();
+		// o primeiro nao se converte: e avisado, e o lote segue com os outros
 		gerenciador.gerarBaseConceitosArquivos(new ArrayList<String>(Arrays.asList(
-				txt("a.txt", LINHAS), txt("b.txt", Arrays.asList("clientes usam o banco de dados")))));
+				txt("falso.pdf", LINHAS), txt("a.txt", LINHAS), txt("b.txt", Arrays.asList("clientes usam o banco de dados")))));
 		return gerenciador;
 	}
 
