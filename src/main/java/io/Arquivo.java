@@ -80,6 +80,9 @@ public class Arquivo {
 			for(int i=0;i<linhas.size();i++) {
 				escritor.println(linhas.get(i));
 			}
+			if(escritor.checkError()) {
+				throw new IOException("ERRO AO ESCREVER ARQUIVO: " + endArquivo);
+			}
 		}
 	}
 }

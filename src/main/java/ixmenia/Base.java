@@ -4,6 +4,7 @@ import conf.Configuracoes;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.StringTokenizer;
 
 public class Base implements Serializable {
@@ -684,6 +685,7 @@ public class Base implements Serializable {
         	for(int viz  = 0; viz < meusViz.size(); viz++){
         		if(idsParaRemover[viz]==0){
         		 	nomeRelacoes.add(tokens.get(i).getLexema() + meusViz.get(viz));
+        		 	if(nomeRelacoes.size() > numRelacoes.length) numRelacoes = Arrays.copyOf(numRelacoes, 2 * numRelacoes.length);
      	            numRelacoes[nomeRelacoes.size()-1] = vizinhoVezes[viz];
         		}
         	}
@@ -706,6 +708,7 @@ public class Base implements Serializable {
     	}else{
     		//rel novo nao importa
     		nomeRelacoes.add(rel);
+    		if(nomeRelacoes.size() > numRelacoes.length) numRelacoes = Arrays.copyOf(numRelacoes, 2 * numRelacoes.length);
             numRelacoes[nomeRelacoes.size()-1] = 1;
     		num = 20;
     	}

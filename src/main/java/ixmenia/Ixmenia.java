@@ -406,6 +406,7 @@ public class Ixmenia
 		
 		ArrayList<Token> tokensIniciais = null;
 		
+		divisaoTexto.clear();
 		tokensIniciais = extrairTokens(linhasTexto);
 		baseGerada = analisarNTokens(tokensIniciais);
 	
@@ -475,13 +476,31 @@ public class Ixmenia
 			return true;
 		else if(c == 192) //À
 			return true;
+		else if(c == 193) //Á
+			return true;
+		else if(c == 194) //Â
+			return true;
 		else if(c == 195) //Ã
+			return true;
+		else if(c == 199) //Ç
 			return true;
 		else if(c == 201) //É
 			return true;
+		else if(c == 202) //Ê
+			return true;
 		else if(c == 205) //Í
 			return true;
+		else if(c == 211) //Ó
+			return true;
 		else if(c == 212) //Ô
+			return true;
+		else if(c == 213) //Õ
+			return true;
+		else if(c == 214) //Ö
+			return true;
+		else if(c == 218) //Ú
+			return true;
+		else if(c == 220) //Ü
 			return true;
 		else if (c== 225)  //á
 			return true;

@@ -8,6 +8,8 @@ import java.io.PrintStream;
 import java.net.URLEncoder;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.Arrays;
+import java.util.HashSet;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
@@ -56,6 +58,9 @@ public class MainTest {
 		assertEquals("cars,need,roads", executar("-b", "-m", "3", "-t", texto));
 		Files.write(Paths.get("file.txt"), TEXTO_PT.getBytes("UTF-8"));
 		assertEquals("banco de dados,dados dos clientes,empresa,sistema de informação", executar("-b", "-f"));
+		// lido do arquivo, o texto nao passa para minusculas: as maiusculas acentuadas sao letras
+		Files.write(Paths.get("file.txt"), "A INFORMAÇÃO do SISTEMA guarda DADOS. A INFORMAÇÃO do SISTEMA usa DADOS.".getBytes("UTF-8"));
+		assertEquals("DADOS,INFORMAÇÃO do SISTEMA", executar("-b", "-f"));
 		Files.delete(Paths.get("file.txt"));
 	}
 
@@ -69,5 +74,15 @@ public class MainTest {
 		// 8 palavras de cada frequencia, de 1 a 5: 15 conceitos pedem as de 4 e 5 ocorrencias
 		assertEquals(16, executar("-b", "-c", "15", "-t", encoded).split(",").length);
 		assertEquals(32, executar("-b", "-c", "50", "-t", encoded).split(",").length);
+	}
+
+	@Test
+	void textoComMaisDeMilRelacoes() throws Exception {
+		// 600 palavras repetidas na mesma ordem: cada uma tem dois vizinhos, 1200 relacoes
+		String consoantes = "bcdfghjklmnp";
+		StringBuilder palavras = new StringBuilder();
+		for(int i=0;i<600;i++) palavras.append(consoantes.charAt(i / 144)).append(consoantes.charAt(i / 12 % 12)).append(consoantes.charAt(i % 12)).append(" ");
+		String saida = executar("-b", "-m", "2", "-t", URLEncoder.encode(palavras + ". " + palavras + ".", "UTF-8"));
+		assertEquals(new HashSet<String>(Arrays.asList(palavras.toString().split(" "))), new HashSet<String>(Arrays.asList(saida.split("[, ]"))));
 	}
 }

@@ -9,6 +9,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.awt.HeadlessException;
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
@@ -77,6 +78,8 @@ public class GerenciadorArquivosTest {
 		assertThrows(FileNotFoundException.class, () -> arquivo.extrairLinhasTexto(pasta.resolve("falta.txt").toString()));
 		assertThrows(ExConversao.class, () -> arquivo.extrairLinhasTexto(txt("falso.pdf", LINHAS)));
 		assertThrows(ExConversao.class, () -> arquivo.extrairLinhasTexto(txt("falso.doc", LINHAS)));
+		// /dev/full recusa toda escrita, como um disco cheio
+		assertThrows(IOException.class, () -> arquivo.escreverLinhasArquivo(new ArrayList<String>(LINHAS), "/dev/full"));
 	}
 
 	@Test
@@ -126,6 +129,19 @@ public class GerenciadorArquivosTest {
 		assertArrayEquals(new String[0], gerenciador.getConceitosRel("rede"));
 		gerenciador.limparBaseConceitos();
 		assertEquals(0, gerenciador.listarConceitos().length);
+	}
+
+	@Test
+	void mineraOutroTextoComOMesmoGerenciador() {
+		String texto = "O banco de dados guarda dados. o banco de dados guarda clientes.";
+		Gerenciador gerenciador = new Gerenciador();
+		gerenciador.extrairConceitos("o banco de dados dados guarda. o banco de dados dados guarda.", 2, false);
+		gerenciador.extrairConceitos(texto, 2, true);
+		Gerenciador novo = new Gerenciador();
+		novo.extrairConceitos(texto, 2, true);
+		for(String conceito : novo.listarConceitos()) {
+			assertArrayEquals(novo.getConceitosRel(conceito), gerenciador.getConceitosRel(conceito), conceito);
+		}
 	}
 
 	@Test
