@@ -256,9 +256,8 @@ public class Ixmenia
 	public void stemmerIngles() {
 		ArrayList<String> stems = new ArrayList<String>();
 
-		StemmerEn stem =new StemmerEn();
 		for (int i =0; i<  baseGerada.size(); i++) {
-			stem =new StemmerEn();
+			StemmerEn stem =new StemmerEn();
 			char[] w=( baseGerada.get(i).getLexema().toLowerCase()).toCharArray();
 			stem.add(w, w.length);
 			stem.stem();

@@ -20,7 +20,7 @@ public class Main {
 
 	public static void main(String[] args) throws FileNotFoundException, UnsupportedEncodingException {
 		boolean saidaSimples = false;
-		String result = new String("".getBytes(), "UTF-8");
+		String result = "";
 	      for (int i=0; i < args.length; i++) {
 	    	result = result.concat(args[i].toLowerCase() + " ");
 	      }
@@ -97,8 +97,7 @@ public class Main {
 		}else{
 			text = texto;
 		}
-		Gerenciador gerenciador = null;
-		gerenciador = new Gerenciador();
+		Gerenciador gerenciador = new Gerenciador();
 		gerenciador.start(text, config);
 		if(saidaSimples){
 			ArrayList<String> out = gerenciador.todosTermos();

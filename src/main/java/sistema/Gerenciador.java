@@ -595,8 +595,7 @@ public class Gerenciador {
 		Base baseConceitosGerada = baseConceitos.clonar();
 		baseConceitosGerada.ordenarConceitosOcorrencia();
 		
-		Base baseAuxiliar = new Base();
-		baseAuxiliar = baseConceitos;
+		Base baseAuxiliar = baseConceitos;
 		int i=0;
 		for(i=0;i<baseConceitosGerada.size();i++) {
 			token = baseAuxiliar.get(i);
@@ -643,8 +642,6 @@ public class Gerenciador {
 			ArrayList<String> informacoes = new ArrayList<String>();
 			informacoes.add("Conceito selecionado: " + lex);
 			informacoes.add("N\u00famero de vezes que o conceito aparece no texto: " + baseConceitos.get(i).getOcorrencias());
-			StringBuffer auxStr = new StringBuffer("");
-			auxStr.append('\u00e7');auxStr.append('\u00f5');
 			informacoes.add("Posi\u00e7\u00e3o no texto onde o conceito aparece:");
 			int w = -1;
 			while ((w = textoComparacao.indexOf(baseConceitos.get(i).getLexema().toLowerCase(),w+1)) != -1){
@@ -716,8 +713,7 @@ public class Gerenciador {
 
 	// retira os termos participantes com tags indesejadas
 	public void removeTaggers(){
-		ArrayList<String> tagsToBeRemoved = new ArrayList<String> ();
-		tagsToBeRemoved = webServiceConfig.Taggers; 
+		ArrayList<String> tagsToBeRemoved = webServiceConfig.Taggers;
 		
 		String conceitos = "";
 		for (int i = 0; i < this.getBase().size();i++)
@@ -782,8 +778,7 @@ public class Gerenciador {
 		if (this.webServiceConfig.Thesaurus)
 			this.removeThesaurus();
 		
-		ArrayList<String> resultado = new ArrayList<String>();
-		resultado = this.ResultadoCompleto();
+		ArrayList<String> resultado = this.ResultadoCompleto();
 		CarregaInfoConceitos(this.webServiceConfig.getText());		
 		
 		if (this.webServiceConfig.Grafo){
@@ -818,8 +813,7 @@ public class Gerenciador {
 		Base baseConceitosGerada = baseConceitos.clonar();
 		baseConceitosGerada.ordenarConceitosOcorrencia();
 		
-		Base baseAuxiliar = new Base();
-		baseAuxiliar = baseConceitos;
+		Base baseAuxiliar = baseConceitos;
 		int i=0;
 		String eol = System.getProperty("line.separator");
 		retorno = "<document>" + eol;
