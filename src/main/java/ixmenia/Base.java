@@ -64,7 +64,7 @@ public class Base implements Serializable {
                     i = contains(strToken);
                     
                     if (i != -1){
-                        ids.add(new Integer(tokens.get(i).getId()));
+                        ids.add(tokens.get(i).getId());
                     }
                     else {
                         if (!stopWords.isStopWord(strToken)){
@@ -72,7 +72,7 @@ public class Base implements Serializable {
                             auxToken.setOcorrencias(mediaOcorrencias);
                             tokens.add(auxToken);
                             
-                            ids.add(new Integer(auxToken.getId()));
+                            ids.add(auxToken.getId());
                         }
                     }
                 }

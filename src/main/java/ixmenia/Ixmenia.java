@@ -102,7 +102,7 @@ public class Ixmenia
 		int posTexto = 0;
 		float auxFlPosTexto = 0.0f;
 		
-		auxFlPosTexto = (float) (partesTexto - ((float)(linhas - posReal) / (float)linhasParte));
+		auxFlPosTexto = partesTexto - (linhas - posReal) / linhasParte;
 		posTexto = (int) auxFlPosTexto;
 		auxFlPosTexto = auxFlPosTexto - posTexto;
 		if(auxFlPosTexto > 0)
@@ -399,7 +399,7 @@ public class Ixmenia
 		this.partesTexto = partesTexto;
 		this.stopWords = stopWords;
 		linhas = linhasTexto.size();
-		linhasParte = (float)(linhas / (float) this.partesTexto);
+		linhasParte = linhas / (float) this.partesTexto;
 		
 		//Efetuando mineração do texto e treinamento de conceitos.
 		
