@@ -684,13 +684,18 @@ public class Base implements Serializable {
 	    	//adiciona em nomeRelacoes apenas os vizinhos que ficaram no token (marcados com 0)
         	for(int viz  = 0; viz < meusViz.size(); viz++){
         		if(idsParaRemover[viz]==0){
-        		 	nomeRelacoes.add(tokens.get(i).getLexema() + meusViz.get(viz));
-        		 	if(nomeRelacoes.size() > numRelacoes.length) numRelacoes = Arrays.copyOf(numRelacoes, 2 * numRelacoes.length);
-     	            numRelacoes[nomeRelacoes.size()-1] = vizinhoVezes[viz];
+        		 	addRelacao(tokens.get(i).getLexema() + meusViz.get(viz), vizinhoVezes[viz]);
         		}
         	}
         	
 	   }
+    }
+    
+    //guarda a relacao e quantas vezes ocorreu, aumentando numRelacoes quando ele enche
+    private void addRelacao(String relacao, int vezes){
+    	nomeRelacoes.add(relacao);
+    	if(nomeRelacoes.size() > numRelacoes.length) numRelacoes = Arrays.copyOf(numRelacoes, 2 * numRelacoes.length);
+    	numRelacoes[nomeRelacoes.size()-1] = vezes;
     }
     
     public int getNomeRelacaoSize(){
@@ -707,9 +712,7 @@ public class Base implements Serializable {
     		num = numRelacoes[nomeRelacoes.indexOf(rel)];
     	}else{
     		//rel novo nao importa
-    		nomeRelacoes.add(rel);
-    		if(nomeRelacoes.size() > numRelacoes.length) numRelacoes = Arrays.copyOf(numRelacoes, 2 * numRelacoes.length);
-            numRelacoes[nomeRelacoes.size()-1] = 1;
+    		addRelacao(rel, 1);
     		num = 20;
     	}
     	
